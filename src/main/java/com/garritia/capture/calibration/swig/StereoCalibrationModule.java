@@ -1,0 +1,8 @@
+package com.garritia.capture.calibration.swig;
+
+/**
+ * Stereo calibration module.
+ */
+public class StereoCalibrationModule {
+
+}

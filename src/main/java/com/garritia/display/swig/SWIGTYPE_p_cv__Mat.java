@@ -1,0 +1,20 @@
+package com.garritia.display.swig;
+
+/**
+ * Opaque pointer holder that never frees its target; futureUse is ignored.
+ */
+public class SWIGTYPE_p_cv__Mat {
+  private long swigCPtr;
+
+  protected SWIGTYPE_p_cv__Mat(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_cv__Mat() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_cv__Mat obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
