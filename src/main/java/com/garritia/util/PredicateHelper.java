@@ -92,10 +92,10 @@ public class PredicateHelper {
     
     /**
      * True only if every predicate in list2 matches some predicate in list1. An empty list2 gives
-     * false, because matchFound starts false.
+     * true, because matchFound starts true.
      */
     public static boolean containsAllPredicates(List<Predicate> list1, List<Predicate> list2) {
-        boolean matchFound = false;
+        boolean matchFound = true;
         
         for (Predicate p2 : list2) {
             matchFound = false;
@@ -116,14 +116,14 @@ public class PredicateHelper {
     
     /**
      * Needs equal sizes and a match in list2 for each list1 predicate. Matches may repeat, so [A,
-     * A] and [A, B] match, while two empty lists give false.
+     * A] and [A, B] match, and two empty lists give true.
      */
     public static boolean predicatesMatch(List<Predicate> list1, List<Predicate> list2) {
         if (list1.size() != list2.size()) {
             return false;
         }
         
-        boolean matchFound = false;
+        boolean matchFound = true;
         
         for (Predicate p1 : list1) {
             matchFound = false;
@@ -196,7 +196,7 @@ public class PredicateHelper {
         
         if (type != null) {
             try {
-                String typeIdStr = type.split("[a-z]")[0];            
+                String typeIdStr = type.split("[a-z]", 2)[0];            
                 typeId = Long.parseLong(typeIdStr);
             } catch (NumberFormatException e) {
                 log.error(String.format("[getTypeId] problem extracting typeId from: %s.", v.toString()), e);
