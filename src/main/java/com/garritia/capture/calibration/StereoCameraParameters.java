@@ -52,7 +52,7 @@ public class StereoCameraParameters extends UnicastRemoteObject implements Syste
 	public boolean saveToFile(String filename) {
         try {
         	// Console errors are caught here so the file is still written; the outer catch covers
-        	// file errors, and true is returned either way.
+        	// file errors, which return false.
         	try{
 				System.out.println(filename + " params:");
 				System.out.println("R =");
@@ -101,7 +101,7 @@ public class StereoCameraParameters extends UnicastRemoteObject implements Syste
 	    	// 12 and 13 sit on the diagonal, 14 and 15 in the last column.
 	    	info = info.concat("["+params[12]+" 0 "+params[14]+"]");
 	    	info = info.concat("[0 "+params[13]+" "+params[15]+"]");
-	    	info = info.concat("[0 0 0]");
+	    	info = info.concat("[0 0 1]");
 	    	
 	    	info = info.concat("\n\nDistortion 1 = \n");
 	    	info = info.concat("["+params[16]+" "+params[17]+" "+params[18]+" "+params[19]+"]");
@@ -109,7 +109,7 @@ public class StereoCameraParameters extends UnicastRemoteObject implements Syste
 	    	info = info.concat("\n\nCamera 2 = \n");
 	    	info = info.concat("["+params[20]+" 0 "+params[22]+"]");
 	    	info = info.concat("[0 "+params[21]+" "+params[23]+"]");
-	    	info = info.concat("[0 0 0]");
+	    	info = info.concat("[0 0 1]");
 	    	
 	    	info = info.concat("\n\nDistortion 2 = \n");
 	    	info = info.concat("["+params[24]+" "+params[25]+" "+params[26]+" "+params[27]+"]");
@@ -120,6 +120,7 @@ public class StereoCameraParameters extends UnicastRemoteObject implements Syste
 	    	
         } catch (Exception e) {//Catch exception if any
         	System.err.println("Error: " + e.getMessage());
+        	return false;
         }
 		return true;
 	}
