@@ -166,7 +166,7 @@ JNIEXPORT void F(Capture_1writeFrame)(JNIEnv *env, jclass cls, jlong handle, job
 }
 
 /* Closes *recording and opens file in its place (none for a null file). */
-static void record(JNIEnv *env, jlong handle, FILE **recording, jstring file)
+static void record(JNIEnv *env, FILE **recording, jstring file)
 {
   char *name = standin_string(env, file);
   standin_lock();
@@ -180,25 +180,25 @@ static void record(JNIEnv *env, jlong handle, FILE **recording, jstring file)
 JNIEXPORT void F(Capture_1startAviWrite)(JNIEnv *env, jclass cls, jlong handle, jobject self, jstring file)
 {
   if (handle)
-    record(env, handle, &PTR(Capture, handle)->avi, file);
+    record(env, &PTR(Capture, handle)->avi, file);
 }
 
 JNIEXPORT void F(Capture_1stopAviWrite)(JNIEnv *env, jclass cls, jlong handle, jobject self)
 {
   if (handle)
-    record(env, handle, &PTR(Capture, handle)->avi, NULL);
+    record(env, &PTR(Capture, handle)->avi, NULL);
 }
 
 JNIEXPORT void F(Capture_1startOniWrite)(JNIEnv *env, jclass cls, jlong handle, jobject self, jstring file)
 {
   if (handle)
-    record(env, handle, &PTR(Capture, handle)->oni, file);
+    record(env, &PTR(Capture, handle)->oni, file);
 }
 
 JNIEXPORT void F(Capture_1stopOniWrite)(JNIEnv *env, jclass cls, jlong handle, jobject self)
 {
   if (handle)
-    record(env, handle, &PTR(Capture, handle)->oni, NULL);
+    record(env, &PTR(Capture, handle)->oni, NULL);
 }
 
 JNIEXPORT void F(Capture_1writePointCloud)(JNIEnv *env, jclass cls, jlong handle, jobject self, jstring file)

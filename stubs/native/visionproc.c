@@ -134,21 +134,21 @@ static void keep(JNIEnv *env, char **kept, jstring value)
 }
 
 /* The kept text, "" when there is none. */
-static jstring text(JNIEnv *env, jlong handle, int display_name)
+static jstring text(JNIEnv *env, char **kept)
 {
   standin_lock();
-  const char *kept = handle == 0 ? NULL : display_name ? PTR(Process, handle)->display_name : PTR(Process, handle)->name;
-  jstring result = (*env)->NewStringUTF(env, kept ? kept : "");
+  jstring result = (*env)->NewStringUTF(env, *kept ? *kept : "");
   standin_unlock();
   return result;
 }
 
-static int has_descriptor(Process *p, const char *descriptor, jlong type_id)
+/* The index of the descriptor of that type (of any name for a NULL descriptor), else -1. */
+static int descriptor_index(Process *p, const char *descriptor, jlong type_id)
 {
   for (int i = 0; i < p->n_descriptors; i++)
     if (p->descriptors[i].type_id == type_id && (descriptor == NULL || strcmp(p->descriptors[i].descriptor, descriptor) == 0))
-      return 1;
-  return 0;
+      return i;
+  return -1;
 }
 
 /* The index in memory of an object of that type that the tracker added, else -1. */
@@ -172,15 +172,12 @@ static jboolean remove_descriptor(JNIEnv *env, jlong handle, jstring descriptor,
 {
   Process *p = PTR(Process, handle);
   char *name = standin_string(env, descriptor);
-  int found = 0;
   standin_lock();
-  for (int i = 0; p != NULL && name != NULL && i < p->n_descriptors && !found; i++)
-    if (p->descriptors[i].type_id == type_id && strcmp(p->descriptors[i].descriptor, name) == 0) {
-      free(p->descriptors[i].descriptor);
-      p->descriptors[i] = p->descriptors[--p->n_descriptors];
-      found = 1;
-    }
-  int i;
+  int i = p != NULL && name != NULL ? descriptor_index(p, name, type_id) : -1, found = i >= 0;
+  if (found) {
+    free(p->descriptors[i].descriptor);
+    p->descriptors[i] = p->descriptors[--p->n_descriptors];
+  }
   while (found && p->tracker && (i = added_by(p, type_id)) >= 0)
     memmove(&memory[i], &memory[i + 1], (--n_memory - i) * sizeof *memory);
   standin_unlock();
@@ -238,7 +235,7 @@ JNIEXPORT jboolean VP(NativeVisionProcess_1addProcessingDescriptor)(JNIEnv *env,
     return JNI_FALSE;
   }
   standin_lock();
-  int added = !has_descriptor(p, name, type_id);
+  int added = descriptor_index(p, name, type_id) < 0;
   if (added)
     PUSH(p->descriptors, p->n_descriptors, ((Descriptor) {name, type_id}));
   else
@@ -275,7 +272,7 @@ JNIEXPORT jboolean VP(NativeVisionProcess_1getDisplayFlag)(JNIEnv *env, jclass c
 
 JNIEXPORT jstring VP(NativeVisionProcess_1getDisplayName)(JNIEnv *env, jclass cls, jlong handle, jobject self)
 {
-  return handle ? text(env, handle, 1) : NULL;
+  return handle ? text(env, &PTR(Process, handle)->display_name) : NULL;
 }
 
 JNIEXPORT void VP(NativeVisionProcess_1setIncrementalProcessing)(JNIEnv *env, jclass cls, jlong handle,
@@ -343,7 +340,7 @@ JNIEXPORT void VP(NativeVisionProcess_1visionProcessName_1set)(JNIEnv *env, jcla
 JNIEXPORT jstring VP(NativeVisionProcess_1visionProcessName_1get)(JNIEnv *env, jclass cls, jlong handle,
     jobject self)
 {
-  return handle ? text(env, handle, 0) : NULL;
+  return handle ? text(env, &PTR(Process, handle)->name) : NULL;
 }
 
 JNIEXPORT jlong DET(NativeDetector_1get)(JNIEnv *env, jclass cls, jint type, jlong processor_id, jint width,
@@ -409,7 +406,7 @@ JNIEXPORT void TR(NativeTracker_1perform)(JNIEnv *env, jclass cls, jlong handle,
     p->frame = standin_frame;
     for (int i = 0; i < p->n_pending; i++) {
       jlong type_id = p->pending[i];
-      if (!has_descriptor(p, NULL, type_id))
+      if (descriptor_index(p, NULL, type_id) < 0)
         continue;
       if (added_by(p, type_id) >= 0) {
         was_updated = 1;
