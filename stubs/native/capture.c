@@ -13,7 +13,7 @@ static jlong logger;
 static unsigned char *pass_back; /* the image last given to passBackImageArray */
 static int pass_back_size, pass_back_length, blur;
 
-static int is_file_mode(int mode) { return mode == MONO_AVI || mode == MONO_FILE || mode == MULTI_FILE_LOG; }
+static int is_file_mode(int mode) { return mode == MONO_AVI || mode == MONO_FILE || mode == MULTI_FILE_LOG || mode == KINECT_ONI; }
 
 /* KINECT, KINECT_ONI, SIM_PC1, SIM_PC2, KINECT_PLUS, PR2_TL */
 int standin_has_depth(int mode) { return mode == 9 || mode == 10 || mode == 11 || mode == 12 || mode == 13 || mode == 21; }

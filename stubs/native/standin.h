@@ -16,7 +16,7 @@
 /* Appends v to the array arr of n elements. */
 #define PUSH(arr, n, v) ((arr) = realloc((arr), ((n) + 1) * sizeof *(arr)), (arr)[(n)++] = (v))
 
-enum { MONO_AVI = 5, MONO_FILE = 6, MULTI_FILE_LOG = 7, MONO_UNREAL = 8, NUM_MODES = 22 };
+enum { MONO_AVI = 5, MONO_FILE = 6, MULTI_FILE_LOG = 7, MONO_UNREAL = 8, KINECT_ONI = 10, NUM_MODES = 22 };
 enum { SPATIALRELATION = 12 };
 
 typedef struct Capture {

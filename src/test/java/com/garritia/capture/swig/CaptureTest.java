@@ -58,7 +58,7 @@ class CaptureTest {
     }
 
     @Test
-    void aRecordingPlaysBackAsMonoAviFromItsStartAgainAtItsEnd() throws IOException {
+    void aRecordingPlaysBackAsMonoAviFromItsStartAgainAtItsEndAndAsKinectOniWithItsPointCloud() throws IOException {
         byte[] first = ppm(1, 1, 10, 20, 30);
         byte[] second = ppm(1, 1, 40, 50, 60);
         Path frames = dir.resolve("frames.ppm");
@@ -77,6 +77,19 @@ class CaptureTest {
             assertTrue(player.capture(new double[16]));
             assertArrayEquals(expected, frameOf(player));
         }
+
+        Capture pair = Capture.createCaptureDevice(2, 1, CAM_MODE.MONO_FILE, 0, COLOR_SPACE.RGB,
+                Files.write(dir.resolve("pair.ppm"), ppm(2, 1, 200, 1, 2, 17, 3, 4)).toString());
+        String oni = dir.resolve("recording.oni").toString();
+        pair.startOniWrite(oni);
+        pair.capture(new double[16]);
+        pair.stopOniWrite();
+        Capture depth = Capture.createCaptureDevice(2, 1, CAM_MODE.KINECT_ONI, 0, COLOR_SPACE.RGB, oni);
+        assertTrue(depth.capture(new double[16]));
+        Path cloud = dir.resolve("cloud.txt");
+        depth.writePointCloud(cloud.toString());
+        assertEquals(java.util.List.of("0 0 200", "1 0 17"), Files.readAllLines(cloud));
+        assertNull(Capture.createCaptureDevice(2, 1, CAM_MODE.KINECT_ONI, 0, COLOR_SPACE.RGB, dir.resolve("none.oni").toString()));
     }
 
     @Test
