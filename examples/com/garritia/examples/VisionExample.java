@@ -32,7 +32,8 @@ public class VisionExample {
 		detector.setRunningStatus(true);
 		tracker.setRunningStatus(true);
 		detector.turnDisplayOn("detector");
-		new Display().start();
+		Display display = new Display();
+		display.start();
 
 		boolean[] processed = {false};
 		boolean[] found = {false};
@@ -50,7 +51,6 @@ public class VisionExample {
 		}
 		capture.writeFrame(args[3]);
 		System.out.println("last frame written to " + args[3]);
-		// The display loop's thread never ends.
-		System.exit(0);
+		display.stop();
 	}
 }

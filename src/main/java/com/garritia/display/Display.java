@@ -5,10 +5,19 @@ import com.garritia.display.swig.NativeDisplay;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ThreadFactory;
 
 public class Display {
     private NativeDisplay display = null;
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
+    // A daemon thread, so a running display does not keep the program from ending.
+    private ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "display");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     private Future runFuture;
     private Future cleanupFuture;
 
@@ -43,6 +52,24 @@ public class Display {
                 catch (InterruptedException exception) {
                     return;
                 }
+            }
+        });
+    }
+
+    /**
+     * Ends the display loop and deletes the native display on the loop's thread; start runs it again.
+     */
+    public synchronized void stop() {
+        if(runFuture == null || runFuture.isCancelled())
+            return;
+
+        runFuture.cancel(true);
+        cleanupFuture = this.executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                if(Display.this.display != null)
+                    Display.this.display.delete();
+                Display.this.display = null;
             }
         });
     }
