@@ -87,6 +87,7 @@ public class StereoCameraParameters extends UnicastRemoteObject implements Syste
         	// Create the file
 	    	FileWriter fstream = new FileWriter(filename);
 	    	BufferedWriter out = new BufferedWriter(fstream);
+	    	try {
 	    	
 	    	// Write to file
 	    	String info = "***** Count " + counter + " *****";
@@ -115,8 +116,11 @@ public class StereoCameraParameters extends UnicastRemoteObject implements Syste
 	    	info = info.concat("["+params[24]+" "+params[25]+" "+params[26]+" "+params[27]+"]");
 	    	out.write(info);        
 	    	
+	    	} finally {
 	    	//Close the output stream
 	    	out.close();
+	    	}
+	    	counter++;
 	    	
         } catch (Exception e) {//Catch exception if any
         	System.err.println("Error: " + e.getMessage());
