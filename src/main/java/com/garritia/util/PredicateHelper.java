@@ -25,7 +25,7 @@ public class PredicateHelper {
     public static String getRepresentativeString(Predicate predicate) {
         // Use the first symbol that is neither a Variable nor a Term as the representative string.
         for (Symbol arg: predicate.getArgs()) {
-            if (!(arg instanceof Variable) && !((Object) arg instanceof Term)) {
+            if (!(arg instanceof Variable) && !(arg instanceof Term)) {
                 return arg.getName();
             }
         }
@@ -81,7 +81,7 @@ public class PredicateHelper {
             } else if (var == null && vars.size() > 0) {
                 // The set has exactly one element here, since larger sets returned above.
                 var = new Variable((Variable)vars.toArray()[0]);
-            } else if (vars.size() > 0 && !var.equals((Variable)vars.toArray()[0])) {
+            } else if (vars.size() > 0 && !var.equals(vars.toArray()[0])) {
                 // Variable used in this predicate is not the same one used in previous ones
                 return null;
             }
@@ -158,10 +158,9 @@ public class PredicateHelper {
             Symbol sym1 = p1.get(i);
             Symbol sym2 = p2.get(i);
             
-            // Nested predicates compare recursively. The Object casts let these instanceof checks
-            // compile even where the static types are unrelated.
-            if ((Object) sym1 instanceof Predicate && (Object) sym2 instanceof Predicate) {
-                if (!predicatesMatch((Predicate) (Object) sym1, (Predicate) (Object) sym2)) {
+            // Nested predicates compare recursively.
+            if (sym1 instanceof Predicate && sym2 instanceof Predicate) {
+                if (!predicatesMatch((Predicate) sym1, (Predicate) sym2)) {
                     return false;
                 }
             } else if (sym1 instanceof Variable && sym2 instanceof Variable) {
