@@ -32,8 +32,6 @@ public class Display {
         if(runFuture != null && !runFuture.isCancelled())
             return;
 
-        String threadName = "display";
-
         runFuture = this.executor.submit(new Runnable() {
             @Override
             public void run() {

@@ -10,9 +10,6 @@ public class IdGenerator {
 	 * Synchronized so concurrent callers get distinct ids, starting at 0, then 1, 2 and so on.
 	 */
 	public synchronized long getNext() {
-		long _id = id;
-		id++;
-		
-		return _id;
+		return id++;
 	}
 }

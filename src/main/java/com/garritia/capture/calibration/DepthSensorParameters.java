@@ -11,8 +11,7 @@ public class DepthSensorParameters extends UnicastRemoteObject implements System
 	
 	public DepthSensorParameters(DepthSensorCalibration sensor) throws RemoteException {
 		super();
-		int size = 0;
-		params = new double[size];
+		params = new double[0];
 	}
 
 	@Override
